@@ -9,6 +9,7 @@ import android.view.View;
 import com.telderix.cobranded.base.mvp.BasePresenter;
 import com.telderix.cobranded.events.AppEventListener;
 import com.telderix.cobranded.events.EventManager;
+import com.telderix.cobranded.events.EventManagerProvider;
 import com.telderix.cobranded.fragment.AccountFragment;
 import com.telderix.cobranded.fragment.DashboardFragment;
 import com.telderix.cobranded.fragment.HomeFragment;

@@ -1,0 +1,5 @@
+package com.telderix.cobranded.model.htmlcontent;
+
+public class HtmlContent {
+    public String mContent;
+}

@@ -1,0 +1,5 @@
+package com.telderix.cobranded.model.upcomingclasses;
+
+public class BookingResponse {
+    public String mMessage;
+}

@@ -1,0 +1,6 @@
+package com.telderix.cobranded.model.upcomingclasses;
+
+public class Classes {
+    public String mClassId;
+    public String mClassName;
+}
