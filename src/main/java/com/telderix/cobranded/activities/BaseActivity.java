@@ -71,7 +71,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showBackButton(boolean show) {
-        mToolbar.setNavigationIcon(show ? ContextCompat.getDrawable(this, R.drawable.abc_ic_ab_back_material) : null);
+        mToolbar.setNavigationIcon(show ? ContextCompat.getDrawable(mToolbar.getContext(), R.drawable.abc_ic_ab_back_material) : null);
     }
 
     public void setToolbarTitle(String title) {
