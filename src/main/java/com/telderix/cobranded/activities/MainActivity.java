@@ -313,7 +313,7 @@ public class MainActivity extends BaseActivity implements EventManager.EventMana
                         + preferences.getString("centre_locality", ""));
                 bottomBar.setVisibility(View.VISIBLE);
                 showHomeToolbar(true);
-                showCentreDropdown(true);
+                showCentreDropdown(!preferences.getBoolean("is_gym_has_single_city_and_single_location", false));
                 return;
             } else if (!(tabNavigator.getCurrentFragment() instanceof HomeFragment)) {
                 bottomBar.a(0);

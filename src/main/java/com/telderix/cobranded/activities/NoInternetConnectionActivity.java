@@ -17,20 +17,23 @@ import com.telderix.cobranded.utils.NetworkUtils;
  * Sends the user to system settings and finishes with RESULT_OK once a network is available.
  */
 public class NoInternetConnectionActivity extends AppCompatActivity {
+    private final Handler handler = new Handler();
+    private ProgressDialog progressDialog;
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         // returning from the system settings screen
         if (187 == requestCode) {
-            final ProgressDialog progressDialog = new ProgressDialog(this);
+            progressDialog = new ProgressDialog(this);
             progressDialog.setMessage("Checking Connection...");
             progressDialog.setCancelable(false);
             progressDialog.show();
             // Waits 4000 ms so the connection can come up after leaving settings. The
             // non-cancelable dialog blocks input meanwhile. On failure the screen stays and the
             // user retries via the button.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (NetworkUtils.isNetworkAvailable(NoInternetConnectionActivity.this)) {
@@ -59,6 +62,14 @@ public class NoInternetConnectionActivity extends AppCompatActivity {
                 startActivityForResult(new Intent(Settings.ACTION_SETTINGS), 187);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (progressDialog != null)
+            progressDialog.dismiss();
+        super.onDestroy();
     }
 
     @Override

@@ -58,9 +58,6 @@ public class AppTest {
         backend.stop();
     }
 
-    /**
-     * The start command (see README.md), left out of the plain test run.
-     */
     @Test
     public void launch() throws Exception {
         Class<? extends Activity> screen = Class.forName(getClass().getPackage().getName() + "."
@@ -69,7 +66,7 @@ public class AppTest {
         for (String name : System.getProperties().stringPropertyNames())
             if (name.startsWith("extra."))
                 intent.putExtra(name.substring(6), System.getProperty(name));
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        Activity activity = start(screen, intent);
         View loader = activity.findViewById(R.id.loader);
         await(() -> loader == null || !loader.isShown());
         System.out.print(texts(activity.getWindow().getDecorView()));
@@ -82,11 +79,11 @@ public class AppTest {
         return backend;
     }
 
-    private static boolean await(BooleanSupplier condition) throws InterruptedException {
+    private static void await(BooleanSupplier condition) throws InterruptedException {
         for (long deadline = System.currentTimeMillis() + 10000; !condition.getAsBoolean()
                 && System.currentTimeMillis() < deadline; Thread.sleep(10))
             shadowOf(getMainLooper()).idle();
-        return condition.getAsBoolean();
+        assertTrue(condition.getAsBoolean());
     }
 
     private static String texts(View view) {
@@ -128,7 +125,8 @@ public class AppTest {
 
     @Test
     public void noInternetScreenFinishesWithOkOnlyOnceTheNetworkIsBack() {
-        NoInternetConnectionActivity activity = start(NoInternetConnectionActivity.class, new Intent());
+        var screen = Robolectric.buildActivity(NoInternetConnectionActivity.class).setup();
+        NoInternetConnectionActivity activity = screen.get();
         activity.findViewById(R.id.setting_bt).performClick();
         Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("android.settings.SETTINGS", settings.getAction());
@@ -140,35 +138,38 @@ public class AppTest {
         shadowOf(activity).receiveResult(settings, 0, null);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        shadowOf(activity).receiveResult(settings, 0, null);
+        screen.destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
     public void termsAndPrivacyLoadWithRetryOrTheNoInternetScreenOnFailure() throws Exception {
         HtmlContentActivity terms = start(HtmlContentActivity.class, new Intent().putExtra("toolbar_title", "Terms and Conditions"));
-        assertTrue(await(() -> page(terms).startsWith("Terms and Conditions|Terms and Conditions\n\nMembership")));
+        await(() -> page(terms).startsWith("Terms and Conditions|Terms and Conditions\n\nMembership"));
         assertFalse(start(HtmlContentActivity.class, new Intent().putExtra("toolbar_title", "About")).mLoader.isShown());
         ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         PreferenceManager.getDefaultSharedPreferences(terms).edit().putString("base_url", "http://127.0.0.1:" + silent.getLocalPort()).commit();
         HtmlContentActivity activity = start(HtmlContentActivity.class, new Intent().putExtra("toolbar_title", "Privacy Policy"));
         assertTrue(activity.mLoader.isShown());
         silent.close();
-        assertTrue(await(() -> page(activity).equals("Privacy Policy|Retry\n")));
+        await(() -> page(activity).equals("Privacy Policy|Retry\n"));
         NetworkInfo network = network(activity, null);
         activity.findViewById(R.id.retry_bt).performClick();
-        assertTrue(await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
+        await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent noInternet = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertTrue(noInternet.getComponent().getClassName().endsWith("NoInternetConnectionActivity"));
         network(activity, network);
         startBackend();
         shadowOf(activity).receiveResult(noInternet, Activity.RESULT_OK, null);
-        assertTrue(await(() -> page(activity).startsWith("Privacy Policy|Privacy Policy\n\nYour details")));
+        await(() -> page(activity).startsWith("Privacy Policy|Privacy Policy\n\nYour details"));
     }
 
     @Test
     public void statementSplitsLogsIntoEarnedAndRedeemedTabsAndTellsHowToEarn() throws Exception {
         LoyaltyPointsStatementActivity activity = start(LoyaltyPointsStatementActivity.class, new Intent());
-        assertTrue(await(() -> page(activity).equals("Loyalty Points|120\nPoints expire after one year\n200\n80\nHow to earn points\n"
-                + "Earned\nRedeemed\n100  Renewal  2026-11-02\n60  Referral  2026-11-10\n40  Class  2026-11-20\n80  Shake  2026-12-01\n")));
+        await(() -> page(activity).equals("Loyalty Points|120\nPoints expire after one year\n200\n80\nHow to earn points\n"
+                + "Earned\nRedeemed\n100  Renewal  2026-11-02\n60  Referral  2026-11-10\n40  Class  2026-11-20\n80  Shake  2026-12-01\n"));
         activity.mLearnToEarnPointsTv.performClick();
         shadowOf(getMainLooper()).idle();
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).startsWith("How to earn points\nRenew"));
@@ -178,10 +179,10 @@ public class AppTest {
     public void statementWithoutLogsShowsTheErrorAndStatusFalseChangesNothing() throws Exception {
         serve("loyalty_statement", "{\"status\": true, \"available_points\": 7}");
         LoyaltyPointsStatementActivity empty = start(LoyaltyPointsStatementActivity.class, new Intent());
-        assertTrue(await(() -> page(empty).equals("Loyalty Points|7\n0\n0\nHow to earn points\nNo points yet\n")));
+        await(() -> page(empty).equals("Loyalty Points|7\n0\n0\nHow to earn points\nNo points yet\n"));
         serve("loyalty_statement", "{\"available_points\": 7}");
         LoyaltyPointsStatementActivity unchanged = start(LoyaltyPointsStatementActivity.class, new Intent());
-        assertTrue(await(() -> !unchanged.mLoader.isShown()));
+        await(() -> !unchanged.mLoader.isShown());
         assertEquals("Loyalty Points|", page(unchanged));
     }
 
@@ -202,7 +203,7 @@ public class AppTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("centre_locality", "Downtown").commit();
         preference("is_logged_in");
         MainActivity activity = start(MainActivity.class, new Intent().putExtra("selected_index", 3));
-        assertTrue(await(() -> activity.mCartCountTv.getText().toString().equals("2")));
+        await(() -> activity.mCartCountTv.getText().toString().equals("2"));
         assertEquals("More|Terms and Conditions\nPrivacy Policy\n", page(activity));
         ((ListView) activity.findViewById(android.R.id.list)).performItemClick(null, 0, 0);
         assertEquals("HtmlContentActivityBundle[{toolbar_title=Terms and Conditions}]", next(activity));
@@ -212,9 +213,9 @@ public class AppTest {
         activity.mTabInnerLayout.performClick();
         assertEquals("CentresActivitynull", next(activity));
         activity.findViewById(R.id.account).performClick();
-        assertTrue(await(() -> page(activity).equals("Account|Alex Morgan\nalex@example.com\n1990-04-12\n")));
+        await(() -> page(activity).equals("Account|Alex Morgan\nalex@example.com\n1990-04-12\n"));
         activity.findViewById(R.id.dashboard).performClick();
-        assertTrue(await(() -> page(activity).equals("Dashboard|Available points: 120\n")));
+        await(() -> page(activity).equals("Dashboard|Available points: 120\n"));
         activity.getSupportFragmentManager().getFragments().get(3).getView().performClick();
         assertEquals("LoyaltyPointsStatementActivitynull", next(activity));
         preference("is_gym_has_single_city_and_single_location");
@@ -227,7 +228,7 @@ public class AppTest {
     @Test
     public void eventsOpenTrainersSetTheBirthDateAndBookAClass() throws Exception {
         MainActivity activity = start(MainActivity.class, new Intent().putExtra("selected_index", 2));
-        assertTrue(await(() -> page(activity).endsWith("1990-04-12\n")));
+        await(() -> page(activity).endsWith("1990-04-12\n"));
         activity.getEventManager().publish(MainActivity.birthDateSelectEvent, 5);
         activity.getEventManager().publish(MainActivity.birthDateSelectEvent, "2001-02-03");
         assertTrue(page(activity).endsWith("2001-02-03\n"));
@@ -239,7 +240,7 @@ public class AppTest {
         Classes yoga = new Classes();
         yoga.mClassName = "Yoga";
         activity.getEventManager().publish("confirm_rsvp_booking_event", yoga);
-        assertTrue(await(() -> ShadowDialog.getLatestDialog() != null));
+        await(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("Booked Yoga\nOK\n", texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         assertTrue(backend.bookings.contains("Yoga"));
     }
@@ -264,9 +265,9 @@ public class AppTest {
     public void dashboardRetryReloadsAfterAFailure() throws Exception {
         stopBackend();
         MainActivity activity = start(MainActivity.class, new Intent().putExtra("selected_index", 1));
-        assertTrue(await(() -> page(activity).equals("Dashboard|Retry\n")));
+        await(() -> page(activity).equals("Dashboard|Retry\n"));
         startBackend();
         activity.findViewById(R.id.retry_bt).performClick();
-        assertTrue(await(() -> page(activity).equals("Dashboard|Available points: 120\n")));
+        await(() -> page(activity).equals("Dashboard|Available points: 120\n"));
     }
 }
