@@ -2,7 +2,6 @@ package com.telderix.cobranded.activities;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -158,10 +157,8 @@ public class LoyaltyPointsStatementActivity extends BaseActivity implements Loya
     @OnClick(R.id.earn_points_details_tv)
     void onClick(View view) {
         if (view.getId() == R.id.earn_points_details_tv) {
-            FragmentTransaction mFragmentTransaction = getSupportFragmentManager().beginTransaction();
-            final HowToEarnPointsDialogFragment dialogFragment = new HowToEarnPointsDialogFragment();
             // The dialog is added under logTag as its fragment tag.
-            dialogFragment.show(mFragmentTransaction, logTag);
+            new HowToEarnPointsDialogFragment().show(getSupportFragmentManager().beginTransaction(), logTag);
         }
     }
 }

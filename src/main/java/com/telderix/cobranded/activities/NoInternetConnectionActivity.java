@@ -54,7 +54,7 @@ public class NoInternetConnectionActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_no_internet_connection);
-        BygButton bygButton = (BygButton) findViewById(R.id.setting_bt);
+        BygButton bygButton = findViewById(R.id.setting_bt);
 
         bygButton.setOnClickListener(new View.OnClickListener() {
             @Override
