@@ -70,13 +70,13 @@ public class MainActivity extends BaseActivity implements EventManager.EventMana
     }
 
     /**
-     * position is a bottom bar menu id, not an index. Toolbar and dropdown are hidden first, and
-     * only home turns them back on. An unknown id leaves both hidden and the title unchanged.
+     * Toolbar and dropdown are hidden first, and only home turns them back on. An unknown id
+     * leaves both hidden and the title unchanged.
      */
-    private void updateForTab(final int position) {
+    private void updateForTab(final int tabId) {
         showHomeToolbar(false);
         showCentreDropdown(false);
-        switch (position) {
+        switch (tabId) {
             case R.id.home:
                 showHomeToolbar(true);
                 if (!preferences.getBoolean("is_gym_has_single_city_and_single_location", false)) {
