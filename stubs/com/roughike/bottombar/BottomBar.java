@@ -25,7 +25,7 @@ public class BottomBar extends LinearLayout {
         for (int i = 0; i < getChildCount(); i++) {
             final int position = i;
             TextView tab = (TextView) getChildAt(i);
-            tab.setOnClickListener(view -> a(position));
+            tab.setOnClickListener(view -> selectTabAtPosition(position));
             tab.setLayoutParams(new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
             tab.setGravity(Gravity.CENTER);
             tab.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}}, new int[]{Color.WHITE, Color.LTGRAY}));
@@ -33,7 +33,7 @@ public class BottomBar extends LinearLayout {
         getChildAt(0).setSelected(true);
     }
 
-    public void a(int position) {
+    public void selectTabAtPosition(int position) {
         getChildAt(currentTabPosition).setSelected(false);
         currentTabPosition = position;
         getChildAt(position).setSelected(true);

@@ -112,13 +112,13 @@ public class MainActivity extends BaseActivity implements EventManager.EventMana
     }
 
     /**
-     * Without the extra, index 0 is passed to bottomBar.a.
+     * Without the extra, index 0 is passed to bottomBar.selectTabAtPosition.
      */
     private void selectTabFromIntent() {
         if (getIntent().hasExtra("selected_index"))
-            bottomBar.a(getIntent().getIntExtra("selected_index", 0));
+            bottomBar.selectTabAtPosition(getIntent().getIntExtra("selected_index", 0));
         else
-            bottomBar.a(0);
+            bottomBar.selectTabAtPosition(0);
     }
 
     private void initPresenter() {
@@ -316,7 +316,7 @@ public class MainActivity extends BaseActivity implements EventManager.EventMana
                 showCentreDropdown(!preferences.getBoolean("is_gym_has_single_city_and_single_location", false));
                 return;
             } else if (!(tabNavigator.getCurrentFragment() instanceof HomeFragment)) {
-                bottomBar.a(0);
+                bottomBar.selectTabAtPosition(0);
                 return;
             }
         }
